@@ -4,12 +4,16 @@ import cn.elmenex.mvc.api.RequireSignature;
 import cn.elmenex.mvc.api.SignatureInterceptor;
 import cn.elmenex.mvc.api.SignatureInterface;
 
+import java.io.IOException;
+
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RestController;
 import org.springframework.web.servlet.config.annotation.InterceptorRegistry;
 import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
@@ -49,5 +53,11 @@ public class ExampleApplication implements SignatureInterface, WebMvcConfigurer 
     @GetMapping("/api/order")
     public String order(String id, String name) {
         return id + ":" + name;
+    }
+
+    /** 读两次请求体 */
+    @PostMapping("/api/echo")
+    public String echo(@RequestBody String body, HttpServletRequest request) throws IOException {
+        return body + new String(request.getInputStream().readAllBytes());
     }
 }

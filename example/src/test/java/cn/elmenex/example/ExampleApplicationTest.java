@@ -30,4 +30,9 @@ class ExampleApplicationTest {
         // md5("id=1&name=&secret")
         assertEquals(HttpStatus.OK, rest.getForEntity("/api/order?id=1&sign=bc0d7987afa27daaff356c7c2e913eb7", String.class).getStatusCode());
     }
+
+    @Test
+    void bodyCanBeReadTwice() {
+        assertEquals("hellohello", rest.postForObject("/api/echo", "hello", String.class));
+    }
 }
