@@ -11,9 +11,9 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
-import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 import org.springframework.web.servlet.config.annotation.InterceptorRegistry;
 import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
@@ -50,7 +50,7 @@ public class ExampleApplication implements SignatureInterface, WebMvcConfigurer 
     }
 
     @RequireSignature(parameters = {"id", "name"})
-    @GetMapping("/api/order")
+    @RequestMapping("/api/order")
     public String order(String id, String name) {
         return id + ":" + name;
     }

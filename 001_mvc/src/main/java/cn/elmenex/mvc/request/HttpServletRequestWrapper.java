@@ -28,6 +28,8 @@ public class HttpServletRequestWrapper extends javax.servlet.http.HttpServletReq
      */
     private void parseRequest() throws IOException {
         if (this.request == null) return;
+        // 先解析表单参数, 否则读完请求体后取不到
+        this.request.getParameterMap();
         contentData = StreamUtils.copyToByteArray(this.request.getInputStream());
     }
 
